@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 
@@ -132,7 +133,7 @@ public class ImageEraseActivityTest {
         assertEquals(Color.RED, pixelAt(160, 110));
 
         erase.findViewById(R.id.imgZoom).performClick();
-        assertEquals("ZOOM", ((android.widget.TextView) erase.findViewById(R.id.imgZoom)).getText().toString());
+        assertEquals("ZOOM", ((TextView) erase.findViewById(R.id.imgZoom)).getText().toString());
         assertEquals(View.VISIBLE, erase.slider.getVisibility());
         stroke(250);
         assertEquals(Color.TRANSPARENT, pixelAt(160, 250 - view.eraserPosition));
