@@ -176,6 +176,9 @@ public class ImageEraseActivity extends AppCompatActivity
         if (adView != null) {
             adView.destroy();
         }
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImageEraseActivityTest {
 
     private MainActivity main;
+    private ActivityController<ImageEraseActivity> eraseController;
     private ImageEraseActivity erase;
     private ImageEraseActivity.EraserView view;
     private Intent eraseIntent;
@@ -67,7 +69,8 @@ public class ImageEraseActivityTest {
         pick(Activity.RESULT_OK, png.toByteArray());
         eraseIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageEraseActivity.class.getName(), eraseIntent.getComponent().getClassName());
-        erase = Robolectric.buildActivity(ImageEraseActivity.class, eraseIntent).setup().get();
+        eraseController = Robolectric.buildActivity(ImageEraseActivity.class, eraseIntent).setup();
+        erase = eraseController.get();
         shadowOf(getMainLooper()).idle();
         view = erase.drawImg;
     }
@@ -230,6 +233,8 @@ public class ImageEraseActivityTest {
         erase.onBackPressed();
         assertTrue(erase.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(erase).getResultCode());
+        eraseController.destroy();
+        assertNull(ImageEraseActivity.activity);
         shadowOf(main).receiveResult(eraseIntent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
