@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -108,8 +109,7 @@ public class ImageEraseActivity extends AppCompatActivity
         this.seek1.setProgress(25);
         this.seek2.setProgress(70);
         ln1 = (LinearLayout) this.findViewById(R.id.ln1);
-        // -1 is MATCH_PARENT for both dimensions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         drawImg = new EraserView(this, getApplicationContext(), bmp);
         this.ln1.addView(this.drawImg, params);
         // The view starts in zoom mode, where touches pan and pinch instead of editing.
@@ -133,11 +133,11 @@ public class ImageEraseActivity extends AppCompatActivity
         }
         else if (id == R.id.erageNext)
         {
-            // The edited bitmap is handed over through Utils, and -1 is RESULT_OK.
+            // The edited bitmap is handed over through Utils.
             Utils.erasedBitmap = drawImg.bitmap1;
             bmp = drawImg.bitmap1;
             isres = true;
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
             this.finish();
         }
 
@@ -151,12 +151,11 @@ public class ImageEraseActivity extends AppCompatActivity
 
         if (!isres)
         {
-            // 0 is RESULT_CANCELED, used when the edit was not confirmed.
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
         }
         else
         {
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
         }
 
         this.finish();
@@ -223,7 +222,7 @@ public class ImageEraseActivity extends AppCompatActivity
             {
                 drawImg.mMatrix1.invert(drawImg.matrix);
             }
-            Toast.makeText(ImageEraseActivity.this, "Draw on Image to Repair", 0).show();
+            Toast.makeText(ImageEraseActivity.this, "Draw on Image to Repair", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -358,14 +357,14 @@ public class ImageEraseActivity extends AppCompatActivity
             scaleValue = 0.0f;
             circleX = 50.0f;
             circleY = 100.0f;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(context.getResources().getColor(R.color.themecolor));
             paint.setDither(true);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(strokeSize * 2.0f);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            paint1 = new Paint(1);
+            paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint1.setStyle(Paint.Style.FILL);
             paint1.setStrokeWidth(5.0f);
             paint1.setColor(context.getResources().getColor(R.color.themecolor));
@@ -463,7 +462,7 @@ public class ImageEraseActivity extends AppCompatActivity
             setToggle(true);
             // Under CLEAR the colour has no effect. Dropping the shader stops a previous repair
             // from painting the image back.
-            paint.setColor(0);
+            paint.setColor(Color.TRANSPARENT);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             paint.setShader(null);
         }
@@ -477,7 +476,7 @@ public class ImageEraseActivity extends AppCompatActivity
             Matrix matrixs = new Matrix(this.mMatrix1);
             this.shader.setLocalMatrix(matrixs);
             this.paint.setShader(this.shader);
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             this.paint.setXfermode(null);
         }
 
@@ -517,7 +516,7 @@ public class ImageEraseActivity extends AppCompatActivity
             EraseModelobj1.clear();
             this.reErase();
             this.invalidate();
-            Toast.makeText(ImageEraseActivity.this, "Reset Successfully", 0).show();
+            Toast.makeText(ImageEraseActivity.this, "Reset Successfully", Toast.LENGTH_SHORT).show();
         }
 
         public void reErase()
@@ -526,7 +525,7 @@ public class ImageEraseActivity extends AppCompatActivity
             // clear and the original image cover the whole bitmap, then replay each stroke with
             // the matrix it was recorded under.
             this.canvas.setMatrix(new Matrix());
-            this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.canvas.drawBitmap(this.mBitmap1, 0.0f, 0.0f, null);
 
             for (MyBean modelobj : EraseModelobj1)
@@ -544,11 +543,9 @@ public class ImageEraseActivity extends AppCompatActivity
             // The stroke is drawn eraserPosition pixels above the finger, at the cursor, so the
             // finger does not hide the area being edited.
             float circleY = this.circleY - ((float) this.eraserPosition);
-            // Masking with 255 strips the pointer index. 0 is down, 1 is up, 2 is move, and 5 is a
-            // second finger down.
-            switch (motionEvent.getAction() & 255)
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK)
             {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (!this.toggle_flag)
                     {
                         this.mMatrix2.set(this.mMatrix1);
@@ -567,13 +564,13 @@ public class ImageEraseActivity extends AppCompatActivity
                         this.moveTo(circleX, circleY);
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.toggle_flag)
                     {
                         resetPath();
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!this.toggle_flag)
                     {
                         switch (this.int_flag)
@@ -622,7 +619,7 @@ public class ImageEraseActivity extends AppCompatActivity
                         this.quadTO(circleX, circleY);
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (!this.toggle_flag)
                     {
                         this.floatDistance = this.floatMathDistance(motionEvent);
