@@ -43,20 +43,20 @@ public class EditActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_edit);
-        editText = (EditText) this.findViewById(R.id.editText);
-        stickerView = (StickerView) this.findViewById(R.id.stickerView);
+        editText = this.findViewById(R.id.editText);
+        stickerView = this.findViewById(R.id.stickerView);
         stickerView.setIconEvent(new StickerEvent());
         if (Utils.erasedBitmap != null)
         {
             stickerView.addSticker(new BitmapDrawable(getResources(), Utils.erasedBitmap));
         }
 
-        RecyclerView categoryList = (RecyclerView) this.findViewById(R.id.categoryList);
+        RecyclerView categoryList = this.findViewById(R.id.categoryList);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryList.setAdapter(new StickerCateAdapter(this, BgResource.bgCategoriesList));
         // Four tiles a row, each with its 12 px margins on both sides.
         tileSize = getResources().getDisplayMetrics().widthPixels / 4 - 24;
-        imageList = (RecyclerView) this.findViewById(R.id.imageList);
+        imageList = this.findViewById(R.id.imageList);
         imageList.setLayoutManager(new GridLayoutManager(this, 4));
         clickOnStickerCategories(0);
 

@@ -46,8 +46,8 @@ public class ImageEraseActivity extends AppCompatActivity
     boolean iszoom = false;
     boolean isres = false;
     EraserView drawImg;
-    ArrayList<MyBean> EraseModelobj1 = new ArrayList();
-    ArrayList<MyBean> EraseModelobj2 = new ArrayList();
+    ArrayList<MyBean> EraseModelobj1 = new ArrayList<>();
+    ArrayList<MyBean> EraseModelobj2 = new ArrayList<>();
     LinearLayout ln1;
     LinearLayout slider;
     private SeekBar seek1;
@@ -91,24 +91,24 @@ public class ImageEraseActivity extends AppCompatActivity
     {
         this.getIntent().getExtras();
         this.bmp = Utils.mainBitmap;
-        toolbar = (Toolbar) this.findViewById(R.id.erageToolbar);
+        toolbar = this.findViewById(R.id.erageToolbar);
         toolbar.setTitle(getString(R.string.title_erage_photo));
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.imgRedo = (TextView) this.findViewById(R.id.redo);
-        this.imgUndo = (TextView) this.findViewById(R.id.undo);
-        this.imgZoom = (TextView) this.findViewById(R.id.imgZoom);
-        this.iv_reset = (TextView) this.findViewById(R.id.iv_reset);
-        this.iv_repair = (TextView) this.findViewById(R.id.iv_repair);
-        this.seek1 = (SeekBar) this.findViewById(R.id.seek1);
-        this.seek2 = (SeekBar) this.findViewById(R.id.seek2);
-        this.slider = (LinearLayout) this.findViewById(R.id.slider);
+        this.imgRedo = this.findViewById(R.id.redo);
+        this.imgUndo = this.findViewById(R.id.undo);
+        this.imgZoom = this.findViewById(R.id.imgZoom);
+        this.iv_reset = this.findViewById(R.id.iv_reset);
+        this.iv_repair = this.findViewById(R.id.iv_repair);
+        this.seek1 = this.findViewById(R.id.seek1);
+        this.seek2 = this.findViewById(R.id.seek2);
+        this.slider = this.findViewById(R.id.slider);
         // These are set before click() attaches listeners, so they do not reach the view. Its
         // constructor defaults match them.
         this.seek1.setProgress(25);
         this.seek2.setProgress(70);
-        ln1 = (LinearLayout) this.findViewById(R.id.ln1);
+        ln1 = this.findViewById(R.id.ln1);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         drawImg = new EraserView(this, getApplicationContext(), bmp);
         this.ln1.addView(this.drawImg, params);
@@ -165,7 +165,7 @@ public class ImageEraseActivity extends AppCompatActivity
     void loadFacebookbannerads()
     {
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerImageErase);
+        LinearLayout adContainer = findViewById(R.id.bannerImageErase);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -261,8 +261,8 @@ public class ImageEraseActivity extends AppCompatActivity
             // radius of 30.
             if (i > 25)
             {
-                drawImg.paint.setStrokeWidth((float) i);
-                drawImg.strokeSize = (((float) i) * 1.0f) / 2.0f;
+                drawImg.paint.setStrokeWidth(i);
+                drawImg.strokeSize = i / 2.0f;
             }
 
             drawImg.invalidate();
@@ -390,8 +390,8 @@ public class ImageEraseActivity extends AppCompatActivity
             // Width and height factors are compared, and the larger one keeps the image covering
             // the view. A 1000x1000 image in a 1080x1920 view gives 1.08 and 1.92, so 1.92 is
             // used.
-            float scaleValue = ((float) this.width) * 1.0f / (((float) bitmap.getWidth()) * 1.0f);
-            float scaleValues = ((float) this.height) * 1.0f / (((float) bitmap.getHeight()) * 1.0f);
+            float scaleValue = (float) this.width / bitmap.getWidth();
+            float scaleValues = (float) this.height / bitmap.getHeight();
             // use the larger of the two scale factors
             if (!(scaleValue > scaleValues))
             {
@@ -422,17 +422,17 @@ public class ImageEraseActivity extends AppCompatActivity
                 if (this.toggle_flag)
                 {
                     this.translateSize = circleX;
-                    this.circlePosition = circleY - ((float) this.eraserPosition);
+                    this.circlePosition = circleY - this.eraserPosition;
                     // The marker bitmap is scaled to the stroke diameter. With strokeSize 25 and a
                     // 100 px wide marker, the scale is 0.5.
-                    this.scaleValue = (this.strokeSize * 2.0f) / (((float) this.mBitmap.getWidth()) * 1.0f);
+                    this.scaleValue = (this.strokeSize * 2.0f) / this.mBitmap.getWidth();
                     this.mMatrix.setScale(this.scaleValue, this.scaleValue);
                     this.mMatrix.postTranslate(this.translateSize - this.strokeSize, this.circlePosition - this.strokeSize);
                     canvas.drawCircle(translateSize, circlePosition, strokeSize, this.paint1);
                     canvas.drawBitmap(this.mBitmap, this.mMatrix, null);
                     // A small dot marks the real finger position, with a radius of width / 40.
                     // That is 27 px on a 1080 px wide view.
-                    canvas.drawCircle(circleX, circleY, (float) (this.width / 40), this.paint1);
+                    canvas.drawCircle(circleX, circleY, this.width / 40, this.paint1);
                     // bitmap1 is drawn with mMatrix1, so matrix (its inverse) maps screen touch
                     // points back to bitmap pixels. The live path is burned into bitmap1 on every
                     // frame while editing, not only when the finger lifts.
@@ -443,7 +443,7 @@ public class ImageEraseActivity extends AppCompatActivity
             else
             {
                 paint.setTextSize(50.0f);
-                canvas.drawText("No image", (float) (width / 4), (float) (height / 2), paint);
+                canvas.drawText("No image", width / 4, height / 2, paint);
             }
         }
 
@@ -473,8 +473,7 @@ public class ImageEraseActivity extends AppCompatActivity
             // Repair paints the original bitmap's pixels back rather than clearing them. A null
             // xfermode means normal drawing, and opaque white keeps the shader at full alpha.
             this.shader = new BitmapShader(this.mBitmap1, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            Matrix matrixs = new Matrix(this.mMatrix1);
-            this.shader.setLocalMatrix(matrixs);
+            this.shader.setLocalMatrix(new Matrix(this.mMatrix1));
             this.paint.setShader(this.shader);
             this.paint.setColor(Color.WHITE);
             this.paint.setXfermode(null);
@@ -542,7 +541,7 @@ public class ImageEraseActivity extends AppCompatActivity
             float circleX = this.circleX;
             // The stroke is drawn eraserPosition pixels above the finger, at the cursor, so the
             // finger does not hide the area being edited.
-            float circleY = this.circleY - ((float) this.eraserPosition);
+            float circleY = this.circleY - this.eraserPosition;
             switch (motionEvent.getAction() & MotionEvent.ACTION_MASK)
             {
                 case MotionEvent.ACTION_DOWN:
@@ -597,7 +596,7 @@ public class ImageEraseActivity extends AppCompatActivity
                                 if (this.xyArrays != null)
                                 {
                                     this.rotateValue = getLastDegree(motionEvent);
-                                    this.mMatrix1.postRotate(this.rotateValue - this.rotateValue1, (float) (this.getMeasuredWidth() / 2), (float) (this.getMeasuredHeight() / 2));
+                                    this.mMatrix1.postRotate(this.rotateValue - this.rotateValue1, this.getMeasuredWidth() / 2, this.getMeasuredHeight() / 2);
                                 }
                                 else
                                 {
@@ -692,8 +691,8 @@ public class ImageEraseActivity extends AppCompatActivity
                 float y2 = motionEvent.getY(0) - motionEvent.getY(1);
                 // getX(1) throws when only one pointer is present. The catch then returns the last
                 // good distance. For example, offsets 3 and 4 give 5.
-                this.lastScore = (float) Math.sqrt((double) ((x2 * x2) + (y2 * y2)));
-                return (float) Math.sqrt((double) ((x2 * x2) + (y2 * y2)));
+                this.lastScore = (float) Math.sqrt((x2 * x2) + (y2 * y2));
+                return this.lastScore;
             }
             catch (Exception e)
             {
@@ -707,8 +706,8 @@ public class ImageEraseActivity extends AppCompatActivity
             {
                 // atan2 in degrees gives an angle from -180 to 180, and rotation uses the
                 // difference between two of these.
-                this.lastDegree = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
-                return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
+                this.lastDegree = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                return this.lastDegree;
             }
             catch (Exception e)
             {

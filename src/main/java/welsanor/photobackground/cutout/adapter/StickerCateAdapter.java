@@ -33,7 +33,7 @@ public class StickerCateAdapter extends RecyclerView.Adapter<StickerCateAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            bgCategories = (TextView) view.findViewById(R.id.bgCategoriesText);
+            bgCategories = view.findViewById(R.id.bgCategoriesText);
         }
     }
 

@@ -36,9 +36,9 @@ public class StickerRecycleAdapter extends RecyclerView.Adapter<StickerRecycleAd
         public ViewHolder(View view) {
             super(view);
 
-            imageBackgrond = (ImageView) view.findViewById(R.id.imageBackgrond);
-            selectedImageHide = (ImageView) view.findViewById(R.id.selectedImageBackground);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.rlParam);
+            imageBackgrond = view.findViewById(R.id.imageBackgrond);
+            selectedImageHide = view.findViewById(R.id.selectedImageBackground);
+            relativeLayout = view.findViewById(R.id.rlParam);
 
         }
     }
