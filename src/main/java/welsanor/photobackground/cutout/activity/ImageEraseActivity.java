@@ -46,8 +46,8 @@ public class ImageEraseActivity extends AppCompatActivity
     boolean iszoom = false;
     boolean isres = false;
     EraserView drawImg;
-    ArrayList<MyBean> EraseModelobj1 = new ArrayList<>();
-    ArrayList<MyBean> EraseModelobj2 = new ArrayList<>();
+    ArrayList<MyBean> strokes = new ArrayList<>();
+    ArrayList<MyBean> undoneStrokes = new ArrayList<>();
     LinearLayout ln1;
     LinearLayout slider;
     private SeekBar seek1;
@@ -311,7 +311,7 @@ public class ImageEraseActivity extends AppCompatActivity
         private float y;
         private Shader shader;
 
-        int int_flag;
+        int touchMode;
         PointF pointF;
         PointF pointF1;
         float floatDistance;
@@ -344,7 +344,7 @@ public class ImageEraseActivity extends AppCompatActivity
             this.context1 = context;
             mMatrix1 = new Matrix();
             mMatrix2 = new Matrix();
-            int_flag = 0;
+            touchMode = 0;
             pointF = new PointF();
             pointF1 = new PointF();
             floatDistance = 1.0f;
@@ -407,8 +407,8 @@ public class ImageEraseActivity extends AppCompatActivity
             this.canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
             this.shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             this.shader.setLocalMatrix(new Matrix(this.mMatrix1));
-            EraseModelobj1.clear();
-            EraseModelobj2.clear();
+            strokes.clear();
+            undoneStrokes.clear();
             invalidate();
         }
 
@@ -481,12 +481,12 @@ public class ImageEraseActivity extends AppCompatActivity
 
         public void undo()
         {
-            // EraseModelobj1 holds the applied strokes and EraseModelobj2 the undone ones. Undo
+            // strokes holds the applied strokes and undoneStrokes the undone ones. Undo
             // and redo move the newest entry between them and rebuild. An empty list means no
             // change.
-            if (!EraseModelobj1.isEmpty())
+            if (!strokes.isEmpty())
             {
-                EraseModelobj2.add(EraseModelobj1.remove(EraseModelobj1.size() - 1));
+                undoneStrokes.add(strokes.remove(strokes.size() - 1));
                 this.reErase();
                 this.invalidate();
             }
@@ -494,9 +494,9 @@ public class ImageEraseActivity extends AppCompatActivity
 
         public void redo()
         {
-            if (!EraseModelobj2.isEmpty())
+            if (!undoneStrokes.isEmpty())
             {
-                EraseModelobj1.add(EraseModelobj2.remove(EraseModelobj2.size() - 1));
+                strokes.add(undoneStrokes.remove(undoneStrokes.size() - 1));
                 this.reErase();
                 this.invalidate();
             }
@@ -511,8 +511,8 @@ public class ImageEraseActivity extends AppCompatActivity
         public void reset()
         {
             // Both lists are cleared, so reErase leaves only the original image.
-            EraseModelobj2.clear();
-            EraseModelobj1.clear();
+            undoneStrokes.clear();
+            strokes.clear();
             this.reErase();
             this.invalidate();
             Toast.makeText(ImageEraseActivity.this, "Reset Successfully", Toast.LENGTH_SHORT).show();
@@ -527,10 +527,10 @@ public class ImageEraseActivity extends AppCompatActivity
             this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.canvas.drawBitmap(this.mBitmap1, 0.0f, 0.0f, null);
 
-            for (MyBean modelobj : EraseModelobj1)
+            for (MyBean stroke : strokes)
             {
-                this.canvas.setMatrix(modelobj.getMatrix());
-                this.canvas.drawPath(modelobj.getPath(), modelobj.getPaint());
+                this.canvas.setMatrix(stroke.getMatrix());
+                this.canvas.drawPath(stroke.getPath(), stroke.getPaint());
             }
         }
 
@@ -549,15 +549,15 @@ public class ImageEraseActivity extends AppCompatActivity
                     {
                         this.mMatrix2.set(this.mMatrix1);
                         this.pointF.set(motionEvent.getX(), motionEvent.getY());
-                        this.int_flag = 1;
+                        this.touchMode = 1;
                     }
                     else
                     {
                         // Starting a new stroke discards the redo stack, as in any linear undo
                         // history.
-                        if (!EraseModelobj2.isEmpty())
+                        if (!undoneStrokes.isEmpty())
                         {
-                            EraseModelobj2.clear();
+                            undoneStrokes.clear();
                         }
 
                         this.moveTo(circleX, circleY);
@@ -572,7 +572,7 @@ public class ImageEraseActivity extends AppCompatActivity
                 case MotionEvent.ACTION_MOVE:
                     if (!this.toggle_flag)
                     {
-                        switch (this.int_flag)
+                        switch (this.touchMode)
                         {
                             case 2:
                                 float score = floatMathDistance(motionEvent);
@@ -626,7 +626,7 @@ public class ImageEraseActivity extends AppCompatActivity
                         {
                             this.mMatrix2.set(this.mMatrix1);
                             this.PointSet(this.pointF1, motionEvent);
-                            this.int_flag = 2;
+                            this.touchMode = 2;
                         }
 
                         this.xyArrays = new float[4];
@@ -670,7 +670,7 @@ public class ImageEraseActivity extends AppCompatActivity
             this.path.lineTo(this.x, this.y);
             // Stores the stroke with the inverse matrix and paint in use, so reErase can replay it
             // in order. The history list grows by one per stroke.
-            EraseModelobj1.add(new MyBean(this.path, this.matrix, this.paint));
+            strokes.add(new MyBean(this.path, this.matrix, this.paint));
             this.path.reset();
         }
 

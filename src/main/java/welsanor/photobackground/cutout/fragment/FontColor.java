@@ -18,7 +18,7 @@ public class FontColor extends Fragment {
 
     SeekBarColor seekBarColor;
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle volumeSavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_font_color,container,false);
 
         seekBarColor = view.findViewById(R.id.textStickerColorSeek);
