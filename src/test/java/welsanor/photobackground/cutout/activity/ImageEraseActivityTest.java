@@ -206,7 +206,7 @@ public class ImageEraseActivityTest {
         coords[0].y = coords[1].y = 200;
         coords[1].x = 200;
         touch(MotionEvent.ACTION_DOWN, 100, 200);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
         coords[1].x = 300;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
         Matrix scaled = new Matrix(view.mMatrix2);
